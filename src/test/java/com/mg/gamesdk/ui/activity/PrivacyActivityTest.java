@@ -17,6 +17,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import com.mg.gamesdk.util.PreferenceUtil;
 import com.mg.sdkhost.R;
 import com.valteno.sqjlds.jrtt.MainActivity;
 
@@ -55,11 +56,11 @@ public class PrivacyActivityTest {
     }
 
     private boolean pref(String key) {
-        return app.getSharedPreferences("mg_gamesdk", 0).getBoolean(key, false);
+        return PreferenceUtil.getBoolean(app, key);
     }
 
     private void setPref(String key) {
-        app.getSharedPreferences("mg_gamesdk", 0).edit().putBoolean(key, true).commit();
+        PreferenceUtil.putBoolean(app, key, true);
     }
 
     private Bundle metaData() {
