@@ -42,9 +42,9 @@ public class PrivacyActivity extends Activity {
         super.onCreate(savedInstanceState);
         // A non-empty MG_CLOUD_SERVICE value skips the privacy dialog and the permission steps and
         // jumps straight on.
-        String clound_service = XmlUtil.getStringValue(this, "MG_CLOUD_SERVICE");
-        Log.d("base", "cloud_service:" + clound_service);
-        if (TextUtils.isEmpty(clound_service)) {
+        String cloudService = XmlUtil.getStringValue(this, "MG_CLOUD_SERVICE");
+        Log.d("base", "cloud_service:" + cloudService);
+        if (TextUtils.isEmpty(cloudService)) {
             // Blank white full-screen container, so the dialogs appear over a plain background.
             FrameLayout fl = new FrameLayout(this);
             fl.setBackgroundColor(Color.parseColor("#ffffff"));
@@ -88,13 +88,13 @@ public class PrivacyActivity extends Activity {
             boolean permissionState = (PermissionUtil.checkPermission(this, devicesPermission) == PackageManager.PERMISSION_GRANTED);
             // The rationale flag is false both before the first request and after "don't ask
             // again". The stored flag tells these two cases apart.
-            boolean isAlways = shouldShowRequestPermissionRationale(devicesPermission);
-            boolean isRequested = (boolean) PreferenceUtil.getBoolean(this, DEVICES_PERMISSION_KEY, false);
+            boolean showRationale = shouldShowRequestPermissionRationale(devicesPermission);
+            boolean isRequested = PreferenceUtil.getBoolean(this, DEVICES_PERMISSION_KEY, false);
             logD("permissionState==>" + permissionState);
-            logD("isAlways==>" + isAlways);
+            logD("showRationale==>" + showRationale);
             logD("isRequested==>" + isRequested);
             //没有权限且从未申请过，或者没有权限且仍可再次询问，则去申请界面
-            if ((!permissionState && !isRequested) || (!permissionState && isAlways)) {
+            if ((!permissionState && !isRequested) || (!permissionState && showRationale)) {
                 // Examples: not granted and never asked, so ask. Not granted and rationale true,
                 // so ask again. Not granted, already asked and rationale false, so jump without
                 // asking. Granted, so jump.
