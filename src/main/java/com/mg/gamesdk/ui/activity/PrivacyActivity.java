@@ -84,7 +84,7 @@ public class PrivacyActivity extends Activity {
     private void requestPermission() {
         String devicesPermission = Manifest.permission.READ_PHONE_STATE;
         // Runtime permission requests exist only from API 23. Below that, go straight on.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean permissionState = (PermissionUtil.checkPermission(this, devicesPermission) == PackageManager.PERMISSION_GRANTED);
             // The rationale flag is false both before the first request and after "don't ask
             // again". The stored flag tells these two cases apart.

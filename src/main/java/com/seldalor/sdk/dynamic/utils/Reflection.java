@@ -22,7 +22,7 @@ public class Reflection {
 		// Resolved once at class load. Class.forName and getDeclaredMethod are themselves invoked
 		// through reflection to reach VMRuntime. On any failure only the stack trace is printed
 		// and both statics stay null, so unseal() silently does nothing.
-		if(Build.VERSION.SDK_INT >= 28) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			try {
 				Method forName = Class.class.getDeclaredMethod("forName", String.class);
 				Method getDeclaredMethod = Class.class.getDeclaredMethod("getDeclaredMethod", String.class,
@@ -40,7 +40,7 @@ public class Reflection {
 	}
 
 	public static void unseal() {
-		if (Build.VERSION.SDK_INT < 28) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
 			return;
 		}
 
