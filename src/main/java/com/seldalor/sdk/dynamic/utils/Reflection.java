@@ -138,8 +138,7 @@ public class Reflection {
 		} catch (NoSuchFieldException e) {
 			for(Class<?> cls = mType; cls != null; cls = cls.getSuperclass()) {
 				try {
-					Field f = cls.getDeclaredField(name);
-					return f;
+					return cls.getDeclaredField(name);
 				} catch (NoSuchFieldException e1) {
 				}
 			}
@@ -195,8 +194,7 @@ public class Reflection {
 		} catch (NoSuchMethodException e) {
 			for(Class<?> cls = mType; cls != null; cls = cls.getSuperclass()) {
 				try {
-					Method method = cls.getDeclaredMethod(name, parameterTypes);
-					return method;
+					return cls.getDeclaredMethod(name, parameterTypes);
 				} catch (NoSuchMethodException e1) {
 				}
 			}
